@@ -1,0 +1,7 @@
+package maze;
+
+public class SmartGhost {
+
+	public SmartGhost() {
+	}
+}
