@@ -168,13 +168,15 @@ public class Graph {
     elementArray[x][y] = edge;
 	
 	// Check if the next square is a node.  If so, connect the ends of edge
-	// and recurse.
+	// and recurse unless that Node has already been connected.
     if (isNode(x + dx, y + dy)) {
 
 		// Found a Node.  Connect this edge to the end Node.
 		edge.endNode = (Node) elementArray[x + dx][y + dy];
       seg.setEnd(x + dx, y + dy);
-      connectNodes(edge.endNode);
+      if (edge.endNode.outEdgesVector.isEmpty()) {
+        connectNodes(edge.endNode);
+      }
       return;
     }
 

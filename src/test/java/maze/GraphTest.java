@@ -1,5 +1,6 @@
 package maze;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,16 @@ public class GraphTest {
 		Node left = graph.getNode(1, 3);
 		assertSame(left, graph.getEdge(1, 3).startNode);
 		assertNotNull(graph.getEdge(5, 3));
+
+		// Each junction holds its three corridors once, leading out of it.
+		Node right = graph.getNode(5, 3);
+		for (Node node : new Node[] {left, right}) {
+			assertEquals(3, node.outEdgesVector.size());
+			for (Object edge : node.outEdgesVector) {
+				assertSame(node, ((Edge) edge).startNode);
+				assertSame(node == left ? right : left, ((Edge) edge).endNode);
+			}
+		}
 	}
 
 	@Test
