@@ -366,38 +366,38 @@ public class Maze {
   }
 
   private int mirrorDirection(int dir) {
-	 if (dir == 0) {
-		return 2;
-    } else if (dir == 2) {
-		return 0;
+	 if (dir == NORTH) {
+		return SOUTH;
+    } else if (dir == SOUTH) {
+		return NORTH;
     }
 	 return dir;
   }
 
   private int newX(int x, int direction) {
-	 if (direction == 1) {
+	 if (direction == EAST) {
 		return x + 1;
-    } else if (direction == 3) {
+    } else if (direction == WEST) {
 		return x - 1;
     }
 	 return x;
   }
 
   private int newY(int y, int direction) {
-	 if (direction == 2) {
+	 if (direction == SOUTH) {
 		return y + 1;
-    } else if (direction == 0) {
+    } else if (direction == NORTH) {
 		return y - 1;
     }
 	 return y;
   }
 
   private int reverseDirection(int dir) {
-	 if (dir == 0) {
+	 if (dir == NORTH) {
 		return SOUTH;
-    } else if (dir == 2) {
+    } else if (dir == SOUTH) {
 		return NORTH;
-    } else if (dir == 1) {
+    } else if (dir == EAST) {
 		return WEST;
     }
 
