@@ -5,7 +5,7 @@ public class GameInfo {
   private int pacmanSize;
   private int minMazeWidth;
   private int minMazeHeight;
-  private int maxMaxWidth;
+  private int maxMazeWidth;
   private int maxMazeHeight;
   private int pacmanSpeed;
   private int ghostSpeed;
@@ -15,7 +15,7 @@ public class GameInfo {
     pacmanSize = size;  // How many pixels to the side of one maze square.
     minMazeWidth = minWidth;
     minMazeHeight = minHeight;
-    maxMaxWidth = maxWidth;
+    maxMazeWidth = maxWidth;
     maxMazeHeight = maxHeight;
     pacmanSpeed = pacSpeed;
     ghostSpeed = gSpeed;
@@ -26,7 +26,7 @@ public class GameInfo {
   }
 
   public int getMaxMaxWidth() {
-    return maxMaxWidth;
+    return maxMazeWidth;
   }
 
   public int getMaxMazeHeight() {
@@ -54,7 +54,7 @@ public class GameInfo {
   }
 
   public void setMaxMaxWidth(int value) {
-    maxMaxWidth = value;
+    maxMazeWidth = value;
   }
 
   public void setMaxMazeHeight(int value) {
