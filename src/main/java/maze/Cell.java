@@ -15,7 +15,7 @@ public class Cell {
 	public boolean visited = false;
 
 	// walls tells which walls of the cell are standing.  The four
-	// wallElements of the array represent north, east, south, and west.
+	// elements of the array represent north, east, south, and west.
 	public boolean[] walls = new boolean[4];
 
 	/**
